@@ -46,7 +46,7 @@ public class SolvaLor {
 
 				String name = aFile.getName();
 				if (name.endsWith(from) && aFile.canWrite()) { aFile.renameTo(new File(dir +
-						"\\" + name.substring(0, name.length() - from.length()) + to));
+						File.separator + name.substring(0, name.length() - from.length()) + to));
 					// This counts every attempted rename, because the result of renameTo is not
 					// checked.
 					changedCount++; }
