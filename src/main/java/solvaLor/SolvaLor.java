@@ -45,10 +45,8 @@ public class SolvaLor {
 					return; }
 
 				String name = aFile.getName();
-				if (name.endsWith(from) && aFile.canWrite()) { aFile.renameTo(new File(dir +
-						File.separator + name.substring(0, name.length() - from.length()) + to));
-					// This counts every attempted rename, because the result of renameTo is not
-					// checked.
+				if (name.endsWith(from) && aFile.canWrite()) { if (aFile.renameTo(new File(dir +
+						File.separator + name.substring(0, name.length() - from.length()) + to)))
 					changedCount++; }
 			}
 			else if (aFile.isDirectory())

@@ -53,4 +53,11 @@ public class SolvaLorTest {
 		assertArrayEquals(new String[] { "notes.txt.bak", "verbs.md" }, list("sub"));
 	}
 
+	@Test
+	public void countsOnlyRenamesThatSucceeded() throws Exception {
+		create("list.txt", "notes.txt", "notes/inner.md");
+		assertArrayEquals(new int[] { 3, 1 }, replaceSuffix(".txt", ""));
+		assertArrayEquals(new String[] { "list", "notes", "notes.txt" }, list(""));
+	}
+
 }
