@@ -10,6 +10,8 @@ public class SolvaLor {
 	public static void main(String[] args) {
 		JOptionPane.showMessageDialog(null, "The Suffix Remover\nProgrammer: Sam Porter (www.sam-porter.example)\nIsrael 2006");
 		String dirName = JOptionPane.showInputDialog(null, "Enter the directory's name.", "vocabulary\\");
+		if (dirName == null)
+			return;
 		File dirFile = new File(dirName);
 		if (! dirFile.exists() || ! dirFile.isDirectory() || ! dirFile.canRead()) {
 			JOptionPane.showMessageDialog(null, "Directory does not exists or is unreadable: '" + dirName + "'");
@@ -17,7 +19,11 @@ public class SolvaLor {
 		}
 		
 		String from = JOptionPane.showInputDialog(null, "Enter suffix to remove.", ".txt");
+		if (from == null)
+			return;
 		String to = JOptionPane.showInputDialog(null, "Enter replacement suffix.", "");
+		if (to == null)
+			return;
 		replaceSuffix(dirFile, from, to);
 		JOptionPane.showMessageDialog(null, "Program completed.\nTotal number of files processed: " + fileCount +
 				"\nNumber of renamed files: " + changedCount);
