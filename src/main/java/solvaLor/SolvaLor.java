@@ -51,9 +51,10 @@ public class SolvaLor {
 					return; }
 
 				String name = aFile.getName();
-				if (name.endsWith(from) && aFile.canWrite()) { if (aFile.renameTo(new File(dir +
-						File.separator + name.substring(0, name.length() - from.length()) + to)))
-					changedCount++; }
+				if (name.endsWith(from) && aFile.canWrite()) { File target = new File(dir +
+						File.separator + name.substring(0, name.length() - from.length()) + to);
+					if (! target.exists() && aFile.renameTo(target))
+						changedCount++; }
 			}
 			else if (aFile.isDirectory())
 				replaceSuffix(aFile, from, to);

@@ -55,9 +55,9 @@ public class SolvaLorTest {
 
 	@Test
 	public void countsOnlyRenamesThatSucceeded() throws Exception {
-		create("list.txt", "notes.txt", "notes/inner.md");
-		assertArrayEquals(new int[] { 3, 1 }, replaceSuffix(".txt", ""));
-		assertArrayEquals(new String[] { "list", "notes", "notes.txt" }, list(""));
+		create("list.txt", "notes.txt", "notes/inner.md", "memo", "memo.txt");
+		assertArrayEquals(new int[] { 5, 1 }, replaceSuffix(".txt", ""));
+		assertArrayEquals(new String[] { "list", "memo", "memo.txt", "notes", "notes.txt" }, list(""));
 	}
 
 }
